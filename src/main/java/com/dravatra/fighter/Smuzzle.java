@@ -367,6 +367,7 @@ private String imagename;
 		currentphotogui = loadgame.getInt("currentphotogui", 0);
 		unlockedlevels = loadgame.getInt("unlockedlevels", 0);
 		muteSound = loadgame.getBoolean("muteSound", false);
+		SoundManager.setMute(muteSound);
 		boolean firstgame = loadgame.getBoolean("firstgame", false);
 		// The "firstgame" flag is set true on every save, so the instructions appear only until
 		// the first save.

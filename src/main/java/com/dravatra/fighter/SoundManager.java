@@ -30,7 +30,7 @@ public class SoundManager {
 		public static final int PRESSBUTTON = 2; 
 		public static final int STARTPUZZLE = 3; 
 		public static final int LEVELFINISHED = 4;  
-		public static final int STARTGAME = 5; 
+		public static final int STARTGAME = 7; 
 		public static final int GAMEFINISHED = 5; 
 		
 		public static final int WINSTAR = 6;
