@@ -13,11 +13,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -69,7 +71,7 @@ public class SmuzzleTest {
 		int first = piece(cells.get(0)), second = piece(cells.get(1));
 		ImageView cell = cells.get(0);
 		touch(cell, MotionEvent.ACTION_DOWN, 10, 10);
-		assertTrue(((android.widget.FrameLayout) a.findViewById(R.id.frame)).getChildAt(1) instanceof SmuzzlePiece);
+		assertTrue(((FrameLayout) a.findViewById(R.id.frame)).getChildAt(1) instanceof SmuzzlePiece);
 		touch(cell, MotionEvent.ACTION_UP, cell.getDrawable().getIntrinsicWidth() + 10, 10);
 		assertEquals(second, piece(cells.get(0)));
 		assertEquals(first, piece(cells.get(1)));
@@ -80,7 +82,7 @@ public class SmuzzleTest {
 		touch(cell, MotionEvent.ACTION_UP, 10, 3 * cell.getDrawable().getIntrinsicHeight() + 10);
 		assertEquals(second, piece(cells.get(0)));
 		assertEquals("Moves: 1", text(a, R.id.guimoves));
-		assertEquals(1, ((android.widget.FrameLayout) a.findViewById(R.id.frame)).getChildCount());
+		assertEquals(1, ((FrameLayout) a.findViewById(R.id.frame)).getChildCount());
 	}
 
 	@Test
@@ -234,7 +236,7 @@ public class SmuzzleTest {
 		assertEquals(115, a.getSharedPreferences("savegame", 0).getInt("currentphotogui", 0));
 		Field pool = SoundManager.class.getDeclaredField("mSoundPool");
 		pool.setAccessible(true);
-		assertTrue(shadowOf((android.media.SoundPool) pool.get(null)).wasResourcePlayed(R.raw.gamefinished));
+		assertTrue(shadowOf((SoundPool) pool.get(null)).wasResourcePlayed(R.raw.gamefinished));
 	}
 
 	@Test
