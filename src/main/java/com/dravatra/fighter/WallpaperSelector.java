@@ -36,7 +36,7 @@ public class WallpaperSelector extends Activity {
 		grid.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				int level = position + 1;
-				if (level > unlockedlevels + 1) {
+				if (!isOpen(level)) {
 					Toast.makeText(WallpaperSelector.this, "Level " + level + " is locked",
 							Toast.LENGTH_SHORT).show();
 					return;
@@ -50,6 +50,11 @@ public class WallpaperSelector extends Activity {
 				finish();
 			}
 		});
+	}
+
+	/** Levels up to one past the highest solved can be played. */
+	private boolean isOpen(int level) {
+		return level <= unlockedlevels + 1;
 	}
 
 	private class LevelAdapter extends BaseAdapter {
@@ -74,7 +79,7 @@ public class WallpaperSelector extends Activity {
 			cell.setMinHeight(48);
 			cell.setTextColor(Color.WHITE);
 			cell.setBackgroundResource(level == currentlevel ? R.color.current
-					: level <= unlockedlevels + 1 ? R.color.open : R.color.locked);
+					: isOpen(level) ? R.color.open : R.color.locked);
 			return cell;
 		}
 	}
