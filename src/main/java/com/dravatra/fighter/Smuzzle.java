@@ -962,8 +962,8 @@ public void startnextPuzzle() {
 		}
 
 		/**
-		 * Counts whole piece widths and heights in the point by repeated subtraction, so negative
-		 * coordinates give 0 and points past the board give indices at or beyond the piece count.
+		 * Counts whole piece widths and heights in the point by repeated subtraction. Points above,
+		 * left of, right of or below the board give indices at or beyond the piece count.
 		 * The caller rejects those by comparing with the list size.
 		 */
 		public int switchPieces(Point point) {
@@ -981,6 +981,8 @@ public void startnextPuzzle() {
 				thresholdpieceline -= pieceheight;
 				jpiece++;
 			}
+			if (point.x < 0 || point.y < 0 || ipiece >= difficulty)
+				return difficulty * difficulty;
 			// Maps a board-pixel point to a row-major cell index: (row * difficulty) + column.
 			// E.g. with 100px pieces and difficulty 3, point (250, 120) gives column 2, row 1,
 			// index 5.
@@ -1125,9 +1127,7 @@ public void startnextPuzzle() {
 			public void ready(boolean nextLevel){
 				if(nextLevel){
 					// Every second Next from the win dialog goes through an interstitial. The
-					// level then advances in onAdClosed, or directly if no ad was loaded. The
-					// increment after this block makes countAds 1 after a reset and after a plain
-					// advance.
+					// level then advances in onAdClosed, or directly if no ad was loaded.
 					if(countAds ==1){
 						showInterstitialAd();
 						countAds = 0;
@@ -1136,8 +1136,8 @@ public void startnextPuzzle() {
 						currentphotogui++;
 						imagename = "image_"+currentphotogui;
 						startnextPuzzle();
+						countAds ++;
 					}
-					countAds ++;
 				}
 			}
 			public void replay(){

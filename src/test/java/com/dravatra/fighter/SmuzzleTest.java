@@ -80,6 +80,14 @@ public class SmuzzleTest {
 		assertEquals("Moves: 1", text(a, R.id.guimoves));
 		touch(cell, MotionEvent.ACTION_DOWN, 10, 10);
 		touch(cell, MotionEvent.ACTION_UP, 10, 3 * cell.getDrawable().getIntrinsicHeight() + 10);
+		touch(cell, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(cell, MotionEvent.ACTION_UP, cell.getDrawable().getIntrinsicWidth() + 10, -10);
+		int third = piece(cells.get(2)), fourth = piece(cells.get(3));
+		touch(cells.get(2), MotionEvent.ACTION_DOWN, 10, 10);
+		touch(cells.get(2), MotionEvent.ACTION_UP, cell.getDrawable().getIntrinsicWidth() + 10, 10);
+		assertEquals(third, piece(cells.get(2)));
+		assertEquals(fourth, piece(cells.get(3)));
+		assertEquals(first, piece(cells.get(1)));
 		assertEquals(second, piece(cells.get(0)));
 		assertEquals("Moves: 1", text(a, R.id.guimoves));
 		assertEquals(1, ((FrameLayout) a.findViewById(R.id.frame)).getChildCount());
@@ -108,7 +116,10 @@ public class SmuzzleTest {
 		solve(a);
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.next));
 		assertEquals("Level: 3 of 115", text(a, R.id.guilevel));
-		assertTrue(ShadowLog.getLogsForTag("interstitialAd").stream().anyMatch(l -> l.msg.equals("onAdClosed")));
+		solve(a);
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.next));
+		assertEquals("Level: 4 of 115", text(a, R.id.guilevel));
+		assertEquals(1, ShadowLog.getLogsForTag("interstitialAd").stream().filter(l -> l.msg.equals("onAdClosed")).count());
 	}
 
 	@Test
