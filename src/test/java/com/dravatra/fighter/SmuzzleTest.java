@@ -116,6 +116,7 @@ public class SmuzzleTest {
 		solve(a);
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.next));
 		assertEquals("Level: 3 of 115", text(a, R.id.guilevel));
+		assertTrue(ShadowLog.getLogsForTag("interstitialAd").stream().anyMatch(l -> l.msg.equals("onAdClosed")));
 		solve(a);
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.next));
 		assertEquals("Level: 4 of 115", text(a, R.id.guilevel));
