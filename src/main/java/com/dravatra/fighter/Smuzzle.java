@@ -305,12 +305,12 @@ private String imagename;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) { // Detect the back button
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			quitGame();
 		}
 
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			
 		}
 
@@ -327,7 +327,7 @@ private String imagename;
 		editDialog.setNeutralButton("Rate",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						SoundManager.playSound(2);
+						SoundManager.playSound(SoundManager.PRESSBUTTON);
 						intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri
 								.parse("market://details?id=com.dravatra.fighter"));
@@ -337,14 +337,14 @@ private String imagename;
 		editDialog.setPositiveButton("Quit",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						SoundManager.playSound(2);
+						SoundManager.playSound(SoundManager.PRESSBUTTON);
 						showExitApp2();
 					}
 				});
 		editDialog.setNegativeButton("More apps",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						SoundManager.playSound(2);
+						SoundManager.playSound(SoundManager.PRESSBUTTON);
 						
 						intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri
@@ -430,7 +430,7 @@ public void startnextPuzzle() {
 		// Past the last picture, the counters step back to the last level and the end dialog is
 		// shown instead of a new board.
 		if (currentphotogui <= numberofpictures) {
-			SoundManager.playSound(3);
+			SoundManager.playSound(SoundManager.STARTPUZZLE);
 
 			if (ImageReferences != null) {
 				ImageReferences.clear();
@@ -501,7 +501,7 @@ public void startnextPuzzle() {
 			updateSavegame();
 			updateGUI();
 		} else {
-			SoundManager.playSound(5);
+			SoundManager.playSound(SoundManager.GAMEFINISHED);
 			currentphoto--;
 			currentphotogui--;
 			imagename = "image_"+currentphotogui;
@@ -523,7 +523,7 @@ public void startnextPuzzle() {
 			}
 		}
 		if (i == SmuzzleReferences.size()) {
-			SoundManager.playSound(4);
+			SoundManager.playSound(SoundManager.LEVELFINISHED);
 			winningstate = true;
 			nextpuzzle.setVisibility(View.VISIBLE);
 			nonextpuzzle.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public void startnextPuzzle() {
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						SoundManager.playSound(6);
+						SoundManager.playSound(SoundManager.WINSTAR);
 					}
 				}, 1000);
 
@@ -677,7 +677,7 @@ public void startnextPuzzle() {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case MENU_LEVEL:
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			intent = new Intent(getApplicationContext(),
 					WallpaperSelector.class);
 			bundle = new Bundle();
@@ -703,14 +703,14 @@ public void startnextPuzzle() {
 				SoundManager.setMute(muteSound);
 				item.setIcon(R.drawable.soundon);
 				item.setTitle("Sound On");
-				SoundManager.playSound(2);
+				SoundManager.playSound(SoundManager.PRESSBUTTON);
 				Toast.makeText(Smuzzle.this, "Sound On", Toast.LENGTH_SHORT)
 						.show();
 			}
 			updateSavegame();
 			return true;
 		case MENU_RESHUFFLE:
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			AlertDialog.Builder editDialog = new AlertDialog.Builder(this);
 			editDialog.setTitle("Restart this Level");
 			editDialog
@@ -725,24 +725,24 @@ public void startnextPuzzle() {
 			editDialog.setNegativeButton("No",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							SoundManager.playSound(2);
+							SoundManager.playSound(SoundManager.PRESSBUTTON);
 						}
 					});
 			editDialog.show();
 			return true;
 		case MENU_STAR:
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			starDialog dialogstar = new starDialog(this, myFont);
 			dialogstar.show();
 			return true;
 		case MENU_MORE:
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://search?q=pub:Example+Studio"));
 			startActivity(intent);
 			return true;
 		case MENU_QUIT:
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("http://privacy.example/policy"));
 			startActivity(intent);
@@ -778,7 +778,7 @@ public void startnextPuzzle() {
 	public boolean onContextItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case MENU_LEVEL:
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			intent = new Intent(getApplicationContext(),
 					WallpaperSelector.class);
 			bundle = new Bundle();
@@ -804,14 +804,14 @@ public void startnextPuzzle() {
 				SoundManager.setMute(muteSound);
 				item.setIcon(R.drawable.soundon);
 				item.setTitle("Sound On");
-				SoundManager.playSound(2);
+				SoundManager.playSound(SoundManager.PRESSBUTTON);
 				Toast.makeText(Smuzzle.this, "Sound On", Toast.LENGTH_SHORT)
 						.show();
 			}
 			updateSavegame();
 			return true;
 		case MENU_RESHUFFLE:
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			AlertDialog.Builder editDialog = new AlertDialog.Builder(this);
 			editDialog.setTitle("Restart this Level");
 			editDialog
@@ -826,18 +826,18 @@ public void startnextPuzzle() {
 			editDialog.setNegativeButton("No",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							SoundManager.playSound(2);
+							SoundManager.playSound(SoundManager.PRESSBUTTON);
 						}
 					});
 			editDialog.show();
 			return true;
 		case MENU_STAR:
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			starDialog dialogstar = new starDialog(this, myFont);
 			dialogstar.show();
 			return true;
 		case MENU_MORE:
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://search?q=pub:Example+Studio"));
 
@@ -845,7 +845,7 @@ public void startnextPuzzle() {
 			return true;
 			
 		case MENU_QUIT:
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://details?id=com.findit.lol"));
 			startActivity(intent);
@@ -882,7 +882,7 @@ public void startnextPuzzle() {
 
 	private class pressMenu implements OnClickListener {
 		public void onClick(View v) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			if (isTablet(Smuzzle.this)) {
 				openContextMenu(v);
 			} else {
@@ -896,7 +896,7 @@ public void startnextPuzzle() {
 
 	private class NextPuzzle implements OnClickListener {
 		public void onClick(View v) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 			if (winningstate || replaylevel) {
 
 				currentphoto++;
@@ -914,7 +914,7 @@ public void startnextPuzzle() {
 
 	private class PreviewImage implements OnClickListener {
 		public void onClick(View v) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.PRESSBUTTON);
 
 			if (previewsleft > 0) {
 				
@@ -1023,7 +1023,7 @@ public void startnextPuzzle() {
 					// ignored. Only the upper bound is checked, because switchPieces never returns
 					// a negative index.
 					if (piecenumber < SmuzzleReferences.size()) {
-						SoundManager.playSound(1);
+						SoundManager.playSound(SoundManager.SWITCHPUZZLE);
 						ivi = ImageReferences.get(pieceid);
 						iv = ImageReferences.get(piecenumber);
 						ivotli = SmuzzleReferences.get(pieceid);
@@ -1262,7 +1262,7 @@ public void startnextPuzzle() {
 			editDialog.setPositiveButton("Watch Ad",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							SoundManager.playSound(2);
+							SoundManager.playSound(SoundManager.PRESSBUTTON);
 							showInterstitialAdVideo();
 							previewLevel = -1;
 
@@ -1271,7 +1271,7 @@ public void startnextPuzzle() {
 			editDialog.setNegativeButton("Close",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							SoundManager.playSound(2);
+							SoundManager.playSound(SoundManager.PRESSBUTTON);
 						}
 					});
 			editDialog.show();
@@ -1366,7 +1366,7 @@ public void startnextPuzzle() {
 		private void showFinishVideo(String textplay) {
 			Toast.makeText(this, textplay, Toast.LENGTH_LONG).show();
 			// Always grants the same two peeks, whether or not the video was actually shown.
-			previewsleft += 2;
+			previewsleft += PEEKS_COUNT;
 			updateGUI();
 			preview.setVisibility(View.VISIBLE);
 			nopreview.setVisibility(View.GONE);
