@@ -856,12 +856,12 @@ public void startnextPuzzle() {
 	}
 
 	
-	protected void onActivityResult(int LEVEL_SELECTOR, int RESULT_OK,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		super.onActivityResult(LEVEL_SELECTOR, RESULT_OK, data);
+		super.onActivityResult(requestCode, resultCode, data);
 		// The result codes are not checked. Any non-null data from the level selector starts the
-		// chosen level. The parameter names are the request and result codes.
-		if ((LEVEL_SELECTOR == WALLPAPER_ACTIVITY_CODE) && (data != null)) {
+		// chosen level.
+		if ((requestCode == WALLPAPER_ACTIVITY_CODE) && (data != null)) {
 			bundle = data.getExtras();
 			
 			
