@@ -361,7 +361,7 @@ private String imagename;
 	}
 
 	public void loadGame() {
-		SharedPreferences loadgame = getSharedPreferences("savegame", 0);
+		SharedPreferences loadgame = getSharedPreferences("savegame", MODE_PRIVATE);
 		currentphoto = loadgame.getInt("currentphoto", 0);
 		imagename = loadgame.getString("currentimagename", null);
 		currentphotogui = loadgame.getInt("currentphotogui", 0);
@@ -388,7 +388,7 @@ private String imagename;
 	}
 
 	public void updateSavegame() {
-		savegame = getSharedPreferences("savegame", 0);
+		savegame = getSharedPreferences("savegame", MODE_PRIVATE);
 		editor = savegame.edit();
 		// Saves the winID of each cell under fieldsquare0..n-1. loadGame does not read these back,
 		// so a reload reshuffles the level.
@@ -656,19 +656,19 @@ public void startnextPuzzle() {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, MENU_LEVEL, 0, "Level selector").setIcon(R.drawable.selectlevel);
-		menu.add(0, MENU_RESHUFFLE, 0, "Restart level").setIcon(R.drawable.reshuffle);
+		menu.add(Menu.NONE, MENU_LEVEL, Menu.NONE, "Level selector").setIcon(R.drawable.selectlevel);
+		menu.add(Menu.NONE, MENU_RESHUFFLE, Menu.NONE, "Restart level").setIcon(R.drawable.reshuffle);
 		if (muteSound) {
-			menu.add(0, MENU_SOUND, 0, "Sound Off").setIcon(R.drawable.soundoff);
+			menu.add(Menu.NONE, MENU_SOUND, Menu.NONE, "Sound Off").setIcon(R.drawable.soundoff);
 			SoundManager.setMute(muteSound);
 		} else {
-			menu.add(0, MENU_SOUND, 0, "Sound On").setIcon(R.drawable.soundon);
+			menu.add(Menu.NONE, MENU_SOUND, Menu.NONE, "Sound On").setIcon(R.drawable.soundon);
 			SoundManager.setMute(muteSound);
 		}
-		menu.add(0, MENU_STAR, 0, "Instructions")
+		menu.add(Menu.NONE, MENU_STAR, Menu.NONE, "Instructions")
 				.setIcon(R.drawable.reshuffle);
-		menu.add(0, MENU_MORE, 0, "More LoL puzzles").setIcon(R.drawable.morepuzzles);
-		menu.add(0, MENU_QUIT, 0, "Privacy Policy").setIcon(R.drawable.quitgame);
+		menu.add(Menu.NONE, MENU_MORE, Menu.NONE, "More LoL puzzles").setIcon(R.drawable.morepuzzles);
+		menu.add(Menu.NONE, MENU_QUIT, Menu.NONE, "Privacy Policy").setIcon(R.drawable.quitgame);
 		
 		return true;
 	}
@@ -755,21 +755,21 @@ public void startnextPuzzle() {
 	
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenuInfo menuInfo) {
-		menu.add(0, MENU_LEVEL, 0, "Levels").setIcon(R.drawable.selectlevel);
-		menu.add(0, MENU_RESHUFFLE, 0, "Restart Level").setIcon(
+		menu.add(Menu.NONE, MENU_LEVEL, Menu.NONE, "Levels").setIcon(R.drawable.selectlevel);
+		menu.add(Menu.NONE, MENU_RESHUFFLE, Menu.NONE, "Restart Level").setIcon(
 				R.drawable.reshuffle);
 		if (muteSound) {
-			menu.add(0, MENU_SOUND, 0, "Sound Off").setIcon(R.drawable.soundoff);
+			menu.add(Menu.NONE, MENU_SOUND, Menu.NONE, "Sound Off").setIcon(R.drawable.soundoff);
 			SoundManager.setMute(muteSound);
 		} else {
-			menu.add(0, MENU_SOUND, 0, "Sound On").setIcon(R.drawable.soundon);
+			menu.add(Menu.NONE, MENU_SOUND, Menu.NONE, "Sound On").setIcon(R.drawable.soundon);
 			SoundManager.setMute(muteSound);
 		}
-		menu.add(0, MENU_STAR, 0, "Instructions")
+		menu.add(Menu.NONE, MENU_STAR, Menu.NONE, "Instructions")
 				.setIcon(R.drawable.reshuffle);
-		menu.add(0, MENU_MORE, 0, "More LoL editions").setIcon(
+		menu.add(Menu.NONE, MENU_MORE, Menu.NONE, "More LoL editions").setIcon(
 				R.drawable.morepuzzles);
-		menu.add(0, MENU_QUIT, 0, "LoL find the difference").setIcon(R.drawable.quitgame);
+		menu.add(Menu.NONE, MENU_QUIT, Menu.NONE, "LoL find the difference").setIcon(R.drawable.quitgame);
 
 		super.onCreateContextMenu(menu, v, menuInfo);
 	}

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.SoundPool;
@@ -173,7 +174,7 @@ public class SmuzzleTest {
 		click(a.findViewById(R.id.menu));
 		menuItem(a, Smuzzle.MENU_SOUND);
 		assertTrue(SoundManager.getMute());
-		assertTrue(a.getSharedPreferences("savegame", 0).getBoolean("muteSound", false));
+		assertTrue(a.getSharedPreferences("savegame", Context.MODE_PRIVATE).getBoolean("muteSound", false));
 		drag(cells(a), 0, 1);
 		menuItem(a, Smuzzle.MENU_RESHUFFLE);
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -245,7 +246,7 @@ public class SmuzzleTest {
 		click(a.findViewById(R.id.next));
 		assertTrue(ShadowDialog.getLatestDialog() instanceof endDialog);
 		assertEquals("Level: 115 of 115", text(a, R.id.guilevel));
-		assertEquals(115, a.getSharedPreferences("savegame", 0).getInt("currentphotogui", 0));
+		assertEquals(115, a.getSharedPreferences("savegame", Context.MODE_PRIVATE).getInt("currentphotogui", 0));
 		Field pool = SoundManager.class.getDeclaredField("mSoundPool");
 		pool.setAccessible(true);
 		assertTrue(shadowOf((SoundPool) pool.get(null)).wasResourcePlayed(R.raw.gamefinished));
@@ -319,7 +320,7 @@ public class SmuzzleTest {
 
 	/** Starts on a game saved at the level, with levels up to unlocked solved. */
 	private static ActivityController<Smuzzle> startSaved(int level, int unlocked) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("savegame", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("savegame", Context.MODE_PRIVATE).edit()
 				.putInt("currentphotogui", level).putString("currentimagename", "image_" + level)
 				.putInt("unlockedlevels", unlocked).putBoolean("firstgame", true).commit();
 		return start();
