@@ -138,7 +138,7 @@ private String imagename;
 	private void initAds() {
 		AdIDManager.getInstance();
 		AdIDManager.initAdManager(this, AdSize.SMART_BANNER, admodmedia);
-		adview = (LinearLayout) findViewById(R.id.ad);
+		adview = findViewById(R.id.ad);
 		LinearLayout.LayoutParams adWhirlLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
@@ -205,17 +205,17 @@ private String imagename;
 		// Fonts
 		myFont = Typeface.createFromAsset(getAssets(), "tahomabd.ttf");
 		// Views and buttons
-		fr = (FrameLayout) findViewById(R.id.frame);
-		tl = (TableLayout) findViewById(R.id.playfield);
-		guilevel = (TextView) findViewById(R.id.guilevel);
-		guimoves = (TextView) findViewById(R.id.guimoves);
-		tvStarNumber = (TextView) findViewById(R.id.countStar);
-		TextView title = (TextView) findViewById(R.id.title);
-		Button menu = (Button) findViewById(R.id.menu);
-		nextpuzzle = (Button) findViewById(R.id.next);
-		nonextpuzzle = (Button) findViewById(R.id.nonext);
-		preview = (Button) findViewById(R.id.preview);
-		nopreview = (Button) findViewById(R.id.nopreview);
+		fr = findViewById(R.id.frame);
+		tl = findViewById(R.id.playfield);
+		guilevel = findViewById(R.id.guilevel);
+		guimoves = findViewById(R.id.guimoves);
+		tvStarNumber = findViewById(R.id.countStar);
+		TextView title = findViewById(R.id.title);
+		Button menu = findViewById(R.id.menu);
+		nextpuzzle = findViewById(R.id.next);
+		nonextpuzzle = findViewById(R.id.nonext);
+		preview = findViewById(R.id.preview);
+		nopreview = findViewById(R.id.nopreview);
 		menu.setOnClickListener(new pressMenu());
 		registerForContextMenu(menu);
 		nextpuzzle.setOnClickListener(new NextPuzzle());

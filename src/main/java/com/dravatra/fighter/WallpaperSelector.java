@@ -31,7 +31,7 @@ public class WallpaperSelector extends Activity {
 		currentlevel = bundle.getInt("currentlevel");
 		numberofpictures = bundle.getInt("numberofpictures");
 		SoundManager.setMute(bundle.getBoolean("mutesound"));
-		GridView grid = (GridView) findViewById(R.id.grid);
+		GridView grid = findViewById(R.id.grid);
 		grid.setAdapter(new LevelAdapter());
 		grid.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -19,8 +19,8 @@ public class instructionsDialog extends Dialog {
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.instructions);
-		message = (TextView) findViewById(R.id.message);
-		Button ok = (Button) findViewById(R.id.ok);
+		message = findViewById(R.id.message);
+		Button ok = findViewById(R.id.ok);
 		message.setTypeface(font);
 		ok.setTypeface(font);
 		ok.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ public class previewDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.preview);
 		((ImageView) findViewById(R.id.picture)).setImageBitmap(image);
-		Button close = (Button) findViewById(R.id.close);
+		Button close = findViewById(R.id.close);
 		close.setTypeface(font);
 		close.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

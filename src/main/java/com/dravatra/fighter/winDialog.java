@@ -28,10 +28,10 @@ public class winDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.win);
 		((ImageView) findViewById(R.id.picture)).setImageBitmap(image);
-		TextView title = (TextView) findViewById(R.id.name);
-		TextView star = (TextView) findViewById(R.id.star);
-		Button next = (Button) findViewById(R.id.next);
-		Button replay = (Button) findViewById(R.id.replay);
+		TextView title = findViewById(R.id.name);
+		TextView star = findViewById(R.id.star);
+		Button next = findViewById(R.id.next);
+		Button replay = findViewById(R.id.replay);
 		title.setText(name);
 		star.setText(havestar ? "Star won" : "No star");
 		star.setCompoundDrawablesWithIntrinsicBounds(havestar ? R.drawable.star : R.drawable.nostar,

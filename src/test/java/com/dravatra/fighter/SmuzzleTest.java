@@ -280,7 +280,7 @@ public class SmuzzleTest {
 		menuItem(a, Smuzzle.MENU_LEVEL);
 		Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
 		WallpaperSelector selector = Robolectric.buildActivity(WallpaperSelector.class, request).setup().get();
-		GridView grid = (GridView) selector.findViewById(R.id.grid);
+		GridView grid = selector.findViewById(R.id.grid);
 		assertEquals(115, grid.getAdapter().getCount());
 		grid.performItemClick(null, 11, 12);
 		assertEquals("Level 12 is locked", ShadowToast.getTextOfLatestToast());
@@ -341,7 +341,7 @@ public class SmuzzleTest {
 	}
 
 	private static List<ImageView> cells(Activity a) {
-		TableLayout board = (TableLayout) a.findViewById(R.id.playfield);
+		TableLayout board = a.findViewById(R.id.playfield);
 		List<ImageView> cells = new ArrayList<ImageView>();
 		for (int i = 0; i < board.getChildCount(); i++) {
 			TableRow row = (TableRow) board.getChildAt(i);

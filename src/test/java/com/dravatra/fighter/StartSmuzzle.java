@@ -28,7 +28,7 @@ public class StartSmuzzle {
 	@Test
 	public void start() throws Exception {
 		Smuzzle smuzzle = Robolectric.buildActivity(Smuzzle.class).setup().get();
-		TableLayout board = (TableLayout) smuzzle.findViewById(R.id.playfield);
+		TableLayout board = smuzzle.findViewById(R.id.playfield);
 		for (int id : new int[] { R.id.title, R.id.guilevel, R.id.guimoves, R.id.countStar }) {
 			System.out.println(((TextView) smuzzle.findViewById(id)).getText().toString().trim());
 		}
