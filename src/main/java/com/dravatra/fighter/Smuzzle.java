@@ -1017,7 +1017,6 @@ public void startnextPuzzle() {
 					// raw finger position within the board, not from the dragged image's corner.
 					touchpoint.x = origin.x + (int) event.getX();
 					touchpoint.y = origin.y + (int) event.getY();
-					piecenumber = 0;
 					piecenumber = switchPieces(touchpoint);
 					// Drops outside the grid give an index at or past the last piece and are
 					// ignored. Only the upper bound is checked, because switchPieces never returns
