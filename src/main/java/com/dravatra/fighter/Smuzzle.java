@@ -75,7 +75,7 @@ public class Smuzzle extends Activity implements AdColonyAdListener {
 	private SmuzzlePiece smuzzlepiece;
 	private FrameLayout fr, tempparent;
 	
-	//New admodbanner
+	//New AdMob banner
 	private LinearLayout adview;
 
 	// Position
@@ -121,9 +121,9 @@ private String imagename;
 	private static final CharSequence titlepuzzle = "   LoL Fighters";
 	private Typeface myFont;
 	private static final int WALLPAPER_ACTIVITY_CODE = 1;
-	//admod
-	private static final String admodmedia = "YOUR_ADMOB_BANNER_UNIT_ID";
-	private static final String admodColony = "YOUR_ADMOB_VIDEO_UNIT_ID";
+	//AdMob
+	private static final String admobBannerKey = "YOUR_ADMOB_BANNER_UNIT_ID";
+	private static final String admobVideoKey = "YOUR_ADMOB_VIDEO_UNIT_ID";
 
     private static final int[] setdifficulty = new int[] {0,5,10, 50, 80 };
     
@@ -137,12 +137,12 @@ private String imagename;
     
 	private void initAds() {
 		AdIDManager.getInstance();
-		AdIDManager.initAdManager(this, AdSize.SMART_BANNER, admodmedia);
+		AdIDManager.initAdManager(this, AdSize.SMART_BANNER, admobBannerKey);
 		adview = findViewById(R.id.ad);
-		LinearLayout.LayoutParams adWhirlLayoutParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams adLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
-		adview.addView(AdIDManager.adviewLayout, adWhirlLayoutParams);
+		adview.addView(AdIDManager.adviewLayout, adLayoutParams);
 		AdIDManager.setAdview(adview);
 		new Thread(new Runnable() {
 				public void run() {
@@ -192,7 +192,7 @@ private String imagename;
 		SoundManager.loadSounds();
 		myDatabase = new DatabaseManager(this);
 		initAds();
-		//new Interstitial ads AdMod
+		//new Interstitial ads AdMob
 		initInterstitialAds();
 		initStartApp();
 		StartAppAd.showSplash(this, savedInstanceState, 
@@ -1154,7 +1154,7 @@ public void startnextPuzzle() {
 		private void showFinishApp(){
 			finish();
 		}
-		//new Interstatial Admod
+		//new Interstatial AdMob
 		private void requestAds() {
 			interstitialAd.loadAd(new AdRequest.Builder().build());
 		}
@@ -1300,7 +1300,7 @@ public void startnextPuzzle() {
 			  Log.e("AdColony", "onAdColonyAdStarted");
 		}
 		
-		///AdColly Full Screen 
+		///AdColony Full Screen 
 		
 		private void requestAdsVideo() {
 			AdColonyBundleBuilder.setZoneId(ZONE_ID);
@@ -1314,7 +1314,7 @@ public void startnextPuzzle() {
 			// Configure AdColony
 			AdColony.configure(this, "version:4.1,store:google", APP_ID, ZONE_ID);
 			interstitialAdVideo = new InterstitialAd(this);
-			interstitialAdVideo.setAdUnitId(admodColony);
+			interstitialAdVideo.setAdUnitId(admobVideoKey);
 			interstitialAdVideo.setAdListener(new AdIDListener(this) {
 				@Override
 				public void onAdLoaded() {
